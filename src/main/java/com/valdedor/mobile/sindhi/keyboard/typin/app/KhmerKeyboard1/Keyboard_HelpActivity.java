@@ -1,0 +1,84 @@
+package com.valdedor.mobile.sindhi.keyboard.typin.app.KhmerKeyboard1;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.support.v7.app.m;
+import android.view.MenuItem;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.c_2;
+import com.valdedor.mobile.sindhi.keyboard.typin.app.R;
+
+public class Keyboard_HelpActivity extends m {
+
+    AdView adView;
+
+    /**
+     * Back always finishes this screen, after the banner has been handled.
+     */
+    @Override
+    public void onBackPressed() {
+        if (adView != null) {
+            adView.a();
+        }
+        finish();
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        if (adView != null) {
+            adView.c();
+        }
+        super.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.khmerkeyboard_activity_help);
+        setTitle("How To Start");
+        // The banner comes from the layout and is given its request once here. Later lifecycle
+        // methods check it for null before use.
+        adView = findViewById(R.id.ad_banner);
+        adView.a(new c_2.a_2().a());
+        i().d(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.a();
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Only the toolbar's home arrow is handled here. It goes through onBackPressed so it takes the
+     * same exit path as the back key; other items go to the superclass.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
+        if (paramMenuItem.getItemId() != android.R.id.home) {
+            return super.onOptionsItemSelected(paramMenuItem);
+        }
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    protected void onPause() {
+        if (adView != null) {
+            adView.b();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        if (adView != null) {
+            adView.c();
+        }
+        super.onResume();
+    }
+}
