@@ -51,13 +51,13 @@ Fragment currentFragment = null;
      */
     public void showExitDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(BottomActivity.this);
-        builder.a("Are you sure you want to exit?");
+        builder.setMessage("Are you sure you want to exit?");
 
-        builder.a(false);
-        builder.c("Ok", new ExitClickListener());
-        builder.b("No", new NoClickListener());
-        builder.a("Rate us", new RateUsClickListener());
-        AlertDialog alertDialog = builder.a();
+        builder.setCancelable(false);
+        builder.setPositiveButton("Ok", new ExitClickListener());
+        builder.setNegativeButton("No", new NoClickListener());
+        builder.setNeutralButton("Rate us", new RateUsClickListener());
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -66,9 +66,9 @@ Fragment currentFragment = null;
     @Override
     public void onBackPressed() {
         // When adGate.shouldShowAd() is true: with no counter, "1" is stored and the exit dialog
-        // follows. With counter 1 the exit dialog follows. Any other value opens AdActivity_.
-        // Since AdActivity_ flips the value when it opens, "0" gives the ad screen (now 1), and
-        // the next back press gives the dialog.
+        // follows. With counter 1, "0" is stored and the exit dialog follows. Any other value opens
+        // AdActivity_. Since AdActivity_ flips the value when it opens, "0" gives the ad screen
+        // (now 1), and the next back press gives the dialog.
         if(adGate.shouldShowAd())
         {
             SharedPreferences value = getSharedPreferences("counterad",MODE_PRIVATE );
@@ -92,7 +92,7 @@ Fragment currentFragment = null;
                 }
 
                 SharedPreferences.Editor editor = getSharedPreferences("counterad",MODE_PRIVATE).edit();
-                editor.putString("counter",String.valueOf(1));
+                editor.putString("counter",String.valueOf(0));
                 editor.apply();
             }
 
@@ -130,9 +130,9 @@ Fragment currentFragment = null;
            }
 
        }
-        FragmentTransaction fragmentTransaction = d().a();
-        fragmentTransaction.a(R.id.frame_layout, currentFragment);
-        fragmentTransaction.b();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.frame_layout, currentFragment);
+        fragmentTransaction.commit();
 
 
 

@@ -43,10 +43,10 @@ class EnableClickListener implements View.OnClickListener {
             else {
                 // Request code 0 matches the check in KeyboardEnableFragment.onActivityResult.
                 fragment.startActivityForResult(new Intent("android.settings.INPUT_METHOD_SETTINGS"), 0);
-                Intent dialogIntent = new Intent(fragment.d(), Keyboard_DialogReceiver.class);
+                Intent dialogIntent = new Intent(fragment.getActivity(), Keyboard_DialogReceiver.class);
                 dialogIntent.setAction("com.receiver.dialog");
 
-                fragment.d().sendBroadcast(dialogIntent);
+                fragment.getActivity().sendBroadcast(dialogIntent);
             }
             // Attached after the branch, and a new one replaces the old on every tap.
             fragment.interstitialAd.setAdListener(new InstallPromptAdListener(this));

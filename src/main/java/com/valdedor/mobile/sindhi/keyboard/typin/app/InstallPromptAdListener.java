@@ -21,11 +21,11 @@ class InstallPromptAdListener extends AdListener {
 
         // Request code 0 is the one KeyboardEnableFragment.onActivityResult checks.
         owner.outer.fragment.startActivityForResult(new Intent("android.settings.INPUT_METHOD_SETTINGS"), 0);
-        Intent dialogIntent = new Intent(owner.outer.fragment.d(), Keyboard_DialogReceiver.class);
+        Intent dialogIntent = new Intent(owner.outer.fragment.getActivity(), Keyboard_DialogReceiver.class);
         // Explicit target class, with the same action string as in EnableAnimationCallback.
         dialogIntent.setAction("com.receiver.dialog");
 
-        owner.outer.fragment.d().sendBroadcast(dialogIntent);
+        owner.outer.fragment.getActivity().sendBroadcast(dialogIntent);
         owner.outer.fragment.interstitialAd.loadAd(new AdRequest.Builder().build());
 
 

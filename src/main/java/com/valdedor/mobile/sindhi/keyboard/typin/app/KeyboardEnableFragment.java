@@ -19,7 +19,7 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.valdedor.mobile.sindhi.keyboard.typin.app.prefs.KeyboardPrefs;
+import com.valdedor.mobile.sindhi.keyboard.typin.app.KhmerKeyboard1.KeyboardPreferences;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * settings and moves to BottomActivity once it is enabled.
  */
 public class KeyboardEnableFragment extends Fragment {
-    KeyboardPrefs keyboardPrefs;
+    KeyboardPreferences keyboardPrefs;
     private ImageView handImage;
     private Animation zoomInAnimation;
     int requestCount = 0;
@@ -44,14 +44,14 @@ public class KeyboardEnableFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Created and loaded in onCreateView, so every new view of this fragment asks for a fresh
         // ad.
-        interstitialAd = new InterstitialAd(j());
+        interstitialAd = new InterstitialAd(getContext());
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         interstitialAd.loadAd(new AdRequest.Builder().build());
 
         View view = inflater.inflate(R.layout.khmerkeyboard_activity_keyboard_enable, container, false);
         handImage = (ImageView) view.findViewById(R.id.act_keyboard_iv_hand);
-        keyboardPrefs = KeyboardPrefs.getInstance(j());
-        zoomInAnimation = AnimationUtils.loadAnimation(d(), R.anim.zoom_in);
+        keyboardPrefs = new KeyboardPreferences(getContext());
+        zoomInAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.zoom_in);
         // The hand pulses 100 times after a 2-second delay.
         YoYo.with(Techniques.Pulse)
                 .delay(2000)
@@ -60,7 +60,7 @@ public class KeyboardEnableFragment extends Fragment {
 
         // Same as the Home tab: the constructor may show the prompt and always raises the launch
         // count, so 6 means every sixth count.
-        RateDialog rateDialog = new RateDialog(d(), 6);
+        RateDialog rateDialog = new RateDialog(getActivity(), 6);
 
         final RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.layout_enable);
         layout.setOnClickListener(new EnableClickListener(this, layout));
@@ -89,16 +89,16 @@ public class KeyboardEnableFragment extends Fragment {
         // resultCode 0 is RESULT_CANCELED. The enabled-input-method check below decides, not the
         // result code.
         if (requestCode == 0 && resultCode == 0) {
-            InputMethodManager imeManager = (InputMethodManager) d().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imeManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             List<InputMethodInfo> enabledImes = imeManager.getEnabledInputMethodList();
 
             for (InputMethodInfo imeInfo : enabledImes) {
 
                 // On a match, BottomActivity starts fresh and picks the switch fragment, because
                 // the keyboard is now enabled and no "val" extra is sent.
-                if (imeInfo.getPackageName().equals(d().getPackageName())) {
-                    startActivity(new Intent(d(), BottomActivity.class));
-                    d().finish();
+                if (imeInfo.getPackageName().equals(getActivity().getPackageName())) {
+                    startActivity(new Intent(getActivity(), BottomActivity.class));
+                    getActivity().finish();
                 }
             }
         }

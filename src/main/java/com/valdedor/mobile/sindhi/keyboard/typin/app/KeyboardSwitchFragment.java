@@ -21,14 +21,13 @@ import android.widget.Toast;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
-import com.valdedor.mobile.sindhi.keyboard.typin.app.KhmerKeyboard1.SettingsFragment;
-import com.valdedor.mobile.sindhi.keyboard.typin.app.data.KeyboardPrefs;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.valdedor.mobile.sindhi.keyboard.typin.app.KhmerKeyboard1.KeyboardPreferences;
 
 import java.util.ArrayList;
 
-public class KeyboardSwitchFragment extends android.support.v4.app.k implements YoYo.AnimatorCallback {
+public class KeyboardSwitchFragment extends android.support.v4.app.Fragment implements YoYo.AnimatorCallback {
 
     LinearLayout switchLayout;
     LinearLayout switchDetailsLayout;
@@ -38,8 +37,8 @@ public class KeyboardSwitchFragment extends android.support.v4.app.k implements 
     TextView titleText;
     TextView subtitleText;
     ImageView handImage;
-    KeyboardPrefs prefs;
-    g adView;
+    KeyboardPreferences prefs;
+    InterstitialAd adView;
     /**
      * Static, so a value set by any instance is seen by every later instance and outlives this
      * fragment.
@@ -82,12 +81,12 @@ public class KeyboardSwitchFragment extends android.support.v4.app.k implements 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        adView = new g(j());
-        adView.a("ca-app-pub-0000000000000000/0000000000");
-        adView.a(new c_2.a_2().a());
-        prefs = KeyboardPrefs.getInstance(j());
+        adView = new InterstitialAd(getContext());
+        adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        adView.loadAd(new AdRequest.Builder().build());
+        prefs = new KeyboardPreferences(getContext());
         View rootView = inflater.inflate(R.layout.khmerkeyboard_activity_keyboad_switch, container, false);
         handImage = rootView.findViewById(R.id.act_keyboard_switch_iv_hand);
         // The hand pulses 100 times after a 1000 ms delay, so the hint keeps running long after
@@ -109,12 +108,12 @@ public class KeyboardSwitchFragment extends android.support.v4.app.k implements 
         keyboardSettingsLayout = (LinearLayout) rootView.findViewById(R.id.keyboard_settings);
         keyboardThemesLayout = (LinearLayout) rootView.findViewById(R.id.keyboard_themes);
         moreAppsLayout = rootView.findViewById(R.id.more_apps);
-        new RateDialog(d(), 6);
+        new RateDialog(getActivity(), 6);
         // Must run after switchLayout is looked up, because startFlashAnimation does nothing while
         // it is null.
         startFlashAnimation();
 
-        Log.d("TAG", isDefaultInputMethod(d()) ? "true" : "false");
+        Log.d("TAG", isDefaultInputMethod(getActivity()) ? "true" : "false");
 
 
         switchLayout.setOnClickListener(new ShowAdClickListener(this));
@@ -132,7 +131,7 @@ public class KeyboardSwitchFragment extends android.support.v4.app.k implements 
         public void onClick(View view) {
 
             actionTaken = true;
-            a(new Intent(d(), SettingsFragment.class));
+            startActivity(new Intent(getActivity(), BottomActivity.class).putExtra("val", "settings"));
         }
     }
 
@@ -146,10 +145,10 @@ public class KeyboardSwitchFragment extends android.support.v4.app.k implements 
             i.setType("text/plain");
             // The link is built from this app's own package name, so it follows the application
             // id.
-            String share = "Download soft keyboard from the below link : \n http://play.google.com/store/apps/details?id=" + d().getPackageName();
+            String share = "Download soft keyboard from the below link : \n http://play.google.com/store/apps/details?id=" + getActivity().getPackageName();
             i.putExtra(Intent.EXTRA_SUBJECT, "Subject here");
             i.putExtra(Intent.EXTRA_TEXT, share);
-            a(Intent.createChooser(i, "Sharing Option"));
+            startActivity(Intent.createChooser(i, "Sharing Option"));
         }
 
     }
@@ -163,9 +162,9 @@ public class KeyboardSwitchFragment extends android.support.v4.app.k implements 
             try {
                 // Without an app able to open the link, starting it throws
                 // ActivityNotFoundException; a toast is shown instead.
-                a(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example%20Studio&hl=en")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example%20Studio&hl=en")));
             } catch (ActivityNotFoundException ex) {
-                Toast.makeText(d(), "Unable to find market app", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Unable to find market app", Toast.LENGTH_LONG).show();
             }
         }
 
@@ -202,7 +201,7 @@ public class KeyboardSwitchFragment extends android.support.v4.app.k implements 
      */
     final void openInputPicker() {
 
-        inputMethodManager = (InputMethodManager) d().getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
             inputMethodManager.showInputMethodPicker();
         }

@@ -91,7 +91,7 @@ public class Keyboard_ThemeActivity extends AppCompatActivity {
 
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        i().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         themeSettings = new KeyboardPreferences(this);
         themeRecycler = (RecyclerView)findViewById(R.id.themeRecycer);
         // Themes are laid out one per row in a vertical list.

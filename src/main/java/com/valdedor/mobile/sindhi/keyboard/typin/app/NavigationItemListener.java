@@ -73,9 +73,9 @@ class NavigationItemListener implements BottomNavigationView.OnNavigationItemSel
             default:
                 return true;
         }
-        FragmentTransaction fragmentTransaction = activity.d().a();
-        fragmentTransaction.a(R.id.frame_layout, activity.currentFragment);
-        fragmentTransaction.b();
+        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.frame_layout, activity.currentFragment);
+        fragmentTransaction.commit();
         return true;
     }
 }

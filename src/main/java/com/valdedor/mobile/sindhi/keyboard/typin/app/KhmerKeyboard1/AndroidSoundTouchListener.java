@@ -8,7 +8,7 @@ import com.valdedor.mobile.sindhi.keyboard.typin.app.R;
 
 /**
  * Plays the Android sound when a touch is released over the right-hand drawable of
- * androidSoundView.
+ * androidText.
  */
 class AndroidSoundTouchListener implements View.OnTouchListener {
 
@@ -25,7 +25,7 @@ class AndroidSoundTouchListener implements View.OnTouchListener {
 
                 // Index 2 is the right drawable and must be set. Example: right 1000, width 48, so
                 // x from 952 counts.
-                if(event.getRawX() >= (activity.androidSoundView.getRight() - activity.androidSoundView.getCompoundDrawables()[2].getBounds().width())) {
+                if(event.getRawX() >= (activity.androidText.getRight() - activity.androidText.getCompoundDrawables()[2].getBounds().width())) {
                     MediaPlayer mobile = MediaPlayer.create(activity, R.raw.android);
                     mobile.start();
                     return true;

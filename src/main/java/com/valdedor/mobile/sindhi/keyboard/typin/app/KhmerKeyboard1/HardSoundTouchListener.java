@@ -7,7 +7,7 @@ import android.view.View;
 import com.valdedor.mobile.sindhi.keyboard.typin.app.R;
 
 /**
- * Plays the hard sound when a touch is released over the right-hand drawable of hardSoundView.
+ * Plays the hard sound when a touch is released over the right-hand drawable of hardText.
  */
 class HardSoundTouchListener implements View.OnTouchListener {
 
@@ -24,7 +24,7 @@ class HardSoundTouchListener implements View.OnTouchListener {
 
                 // Index 2 is the right drawable and must be set. Example: right 1000, width 48, so
                 // x from 952 counts.
-                if(event.getRawX() >= (activity.hardSoundView.getRight() - activity.hardSoundView.getCompoundDrawables()[2].getBounds().width())) {
+                if(event.getRawX() >= (activity.hardText.getRight() - activity.hardText.getCompoundDrawables()[2].getBounds().width())) {
                     MediaPlayer mobile = MediaPlayer.create(activity, R.raw.hard);
                     mobile.start();
                     return true;

@@ -7,7 +7,7 @@ import android.view.View;
 import com.valdedor.mobile.sindhi.keyboard.typin.app.R;
 
 /**
- * Plays the iPhone sound when a touch is released over the right-hand drawable of iphoneSoundView.
+ * Plays the iPhone sound when a touch is released over the right-hand drawable of iphoneText.
  */
 class IphoneSoundTouchListener implements View.OnTouchListener {
 
@@ -23,7 +23,7 @@ class IphoneSoundTouchListener implements View.OnTouchListener {
 
                 // Index 2 is the right drawable and must be set. Example: right 1000, width 48, so
                 // x from 952 counts.
-                if(event.getRawX() >= (activity.iphoneSoundView.getRight() - activity.iphoneSoundView.getCompoundDrawables()[2].getBounds().width())) {
+                if(event.getRawX() >= (activity.iphoneText.getRight() - activity.iphoneText.getCompoundDrawables()[2].getBounds().width())) {
                     MediaPlayer mobile = MediaPlayer.create(activity, R.raw.iphone);
                     mobile.start();
                     return true;

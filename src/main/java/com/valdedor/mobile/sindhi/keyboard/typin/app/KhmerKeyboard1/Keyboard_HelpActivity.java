@@ -2,14 +2,14 @@ package com.valdedor.mobile.sindhi.keyboard.typin.app.KhmerKeyboard1;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 import com.valdedor.mobile.sindhi.keyboard.typin.app.R;
 
-public class Keyboard_HelpActivity extends m {
+public class Keyboard_HelpActivity extends AppCompatActivity {
 
     AdView adView;
 
@@ -41,8 +41,8 @@ public class Keyboard_HelpActivity extends m {
         // The banner comes from the layout and is given its request once here. Later lifecycle
         // methods check it for null before use.
         adView = findViewById(R.id.ad_banner);
-        adView.a(new c_2.a_2().a());
-        i().d(true);
+        adView.loadAd(new AdRequest.Builder().build());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

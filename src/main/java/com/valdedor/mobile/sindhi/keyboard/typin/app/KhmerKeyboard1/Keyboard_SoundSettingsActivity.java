@@ -1,20 +1,20 @@
 package com.valdedor.mobile.sindhi.keyboard.typin.app.KhmerKeyboard1;
 
 import android.os.Bundle;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 import com.valdedor.mobile.sindhi.keyboard.typin.app.R;
 
 /**
  * Lists the key click sounds. Choosing a row stores that sound's file name and closes the screen.
  */
-public class Keyboard_SoundSettingsActivity extends m implements View.OnClickListener {
+public class Keyboard_SoundSettingsActivity extends AppCompatActivity implements View.OnClickListener {
 
     TextView samsungText;
     TextView androidText;
@@ -77,8 +77,8 @@ public class Keyboard_SoundSettingsActivity extends m implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.khmerkeyboard_activity_sound_settings);
         adView = findViewById(R.id.ad_banner);
-        adView.a(new c_2.a_2().a());
-        i().d(true);
+        adView.loadAd(new AdRequest.Builder().build());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Must be created before any listener is attached, since onClick writes through it.
         preferences = new com.valdedor.mobile.sindhi.keyboard.typin.app.KhmerKeyboard1.KeyboardPreferences(this);
         samsungText = (TextView) findViewById(R.id.text_samsung);

@@ -8,7 +8,7 @@ import com.valdedor.mobile.sindhi.keyboard.typin.app.R;
 
 /**
  * Plays the Samsung sound when a touch is released over the right-hand drawable of
- * samsungSoundView.
+ * samsungText.
  */
 class SamsungSoundTouchListener implements View.OnTouchListener {
 
@@ -25,7 +25,7 @@ class SamsungSoundTouchListener implements View.OnTouchListener {
 
                 // Index 2 is the right drawable and must be set. Example: right 1000, width 48, so
                 // x from 952 counts.
-                if(event.getRawX() >= (activity.samsungSoundView.getRight() - activity.samsungSoundView.getCompoundDrawables()[2].getBounds().width())) {
+                if(event.getRawX() >= (activity.samsungText.getRight() - activity.samsungText.getCompoundDrawables()[2].getBounds().width())) {
                     MediaPlayer mobile = MediaPlayer.create(activity, R.raw.samsung);
                     mobile.start();
                     return true;

@@ -6,7 +6,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.k;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,8 @@ import com.google.android.gms.ads.formats.NativeContentAdView;
 import com.valdedor.mobile.sindhi.keyboard.typin.app.Keyboard_ThemeActivity;
 import com.valdedor.mobile.sindhi.keyboard.typin.app.R;
 import com.valdedor.mobile.sindhi.keyboard.typin.app.WebViewClass;
-import com.valdedor.mobile.sindhi.keyboard.typin.app.ads.InterstitialAdHelper;
+import com.valdedor.mobile.sindhi.keyboard.typin.app.helpers.InterstitialAdHelper;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.util.List;
@@ -37,7 +39,7 @@ import java.util.Locale;
  * Settings screen of the keyboard: key sound, vibration and suggestion switches,
  * themes, photo theme, help, privacy and a native ad.
  */
-public class SettingsFragment extends k implements View.OnClickListener{
+public class SettingsFragment extends Fragment implements View.OnClickListener{
 
     KeyboardPreferences preferences;
     LinearLayout helpLayout, privacyLayout, themesLayout, photoLayout, soundLayout;
@@ -181,7 +183,7 @@ public class SettingsFragment extends k implements View.OnClickListener{
     class AppInstallAdListener implements com.google.android.gms.ads.formats.f.a_2 {
         @Override
         public void a(com.google.android.gms.ads.formats.f appInstallAd) {
-            NativeAppInstallAdView adView = (NativeAppInstallAdView) SettingsFragment.this.p()
+            NativeAppInstallAdView adView = (NativeAppInstallAdView) SettingsFragment.this.getLayoutInflater()
                     .inflate(R.layout.khmerkeyboard_ad_app_install, null);
             populateAppInstallAd(appInstallAd, adView);
             appInstallAdPlaceholder.removeAllViews();
@@ -197,7 +199,7 @@ public class SettingsFragment extends k implements View.OnClickListener{
             // the previous ad in place.
             try {
                 NativeContentAdView adView = (NativeContentAdView)
-                        SettingsFragment.this.d().getLayoutInflater()
+                        SettingsFragment.this.getActivity().getLayoutInflater()
                                 .inflate(R.layout.khmerkeyboard_ad_content, null);
                 populateContentAd(ad, adView);
                 contentAdPlaceholder.removeAllViews();
@@ -212,9 +214,9 @@ public class SettingsFragment extends k implements View.OnClickListener{
      * On a load failure only the refresh button is restored. The error code is ignored and the
      * status text stays empty.
      */
-    class AdLoadListener extends com.google.android.gms.ads.a_2 {
+    class AdLoadListener extends com.google.android.gms.ads.AdListener {
         @Override
-        public void a(int errorCode) {
+        public void onAdFailedToLoad(int errorCode) {
             refreshButton.setEnabled(true);
         }
     }
@@ -236,7 +238,7 @@ public class SettingsFragment extends k implements View.OnClickListener{
     private void requestAd(boolean requestAppInstallAds, boolean requestContentAds) {
 
         if (!requestAppInstallAds && !requestContentAds) {
-            Toast.makeText(d(), "At least one ad format must be checked to request an ad.",
+            Toast.makeText(getActivity(), "At least one ad format must be checked to request an ad.",
                     Toast.LENGTH_SHORT).show();
             return;
         }
@@ -244,7 +246,7 @@ public class SettingsFragment extends k implements View.OnClickListener{
         refreshButton.setEnabled(false);
 
         com.google.android.gms.ads.b_2.a_2 builder = new com.google.android.gms.ads.b_2
-                .a_2(d(), a(R.string.native_ad));
+                .a_2(getActivity(), getString(R.string.native_ad));
 
         if (requestAppInstallAds) {
             builder.a(new AppInstallAdListener());
@@ -263,7 +265,7 @@ public class SettingsFragment extends k implements View.OnClickListener{
 
         builder.a(new AdLoadListener());
         com.google.android.gms.ads.b_2 adLoader = builder.a();
-        adLoader.a(new com.google.android.gms.ads.c_2.a_2().a());
+        adLoader.a(new com.google.android.gms.ads.AdRequest.Builder().build());
         // Cleared after the load starts; the ad callbacks fill it in later.
         videoStatusText.setText("");
     }
@@ -273,13 +275,13 @@ public class SettingsFragment extends k implements View.OnClickListener{
     }
 
      private boolean  hasStoragePermission() {
-        return a.b.g.a.a_2.a(d(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
-    public void O() {
+    public void onResume() {
         try {
-            super.O();
+            super.onResume();
             // preferences is null until the view has been created, and a null font name keeps the
             // default typeface.
             if (preferences != null && preferences.getFontName() != null) {
@@ -288,7 +290,7 @@ public class SettingsFragment extends k implements View.OnClickListener{
                 // Path is fonts/<text before the first '-'>/<full name>.ttf: "Foo-Bold" loads
                 // fonts/Foo/Foo-Bold.ttf, and "Foo" loads fonts/Foo/Foo.ttf. A missing asset
                 // throws RuntimeException, which is caught below.
-                Typeface jameelNoori = Typeface.createFromAsset(d().getAssets(), "fonts/" + str.split("-")[0] +"/" + preferences.getFontName() + ".ttf");
+                Typeface jameelNoori = Typeface.createFromAsset(getActivity().getAssets(), "fonts/" + str.split("-")[0] +"/" + preferences.getFontName() + ".ttf");
                 keySoundSwitch.setTypeface(jameelNoori);
                 vibrationSwitch.setTypeface(jameelNoori);
                 suggestionsSwitch.setTypeface(jameelNoori);
@@ -299,12 +301,12 @@ public class SettingsFragment extends k implements View.OnClickListener{
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View v = inflater.inflate(R.layout.khmerkeyboard_activity_settings, container, false);
 
         appInstallAdPlaceholder =   (FrameLayout)v.findViewById(R.id.fl_adplaceholder);
         contentAdPlaceholder =   (FrameLayout)v.findViewById(R.id.fl_adplaceholder);
-        context = d();
+        context = getActivity();
 
         refreshButton =(Button)v. findViewById(R.id.btn_refresh);
         appInstallCheckBox =(CheckBox)v. findViewById(R.id.cb_appinstall);
@@ -340,7 +342,7 @@ public class SettingsFragment extends k implements View.OnClickListener{
 
         // Switches get their stored values before their listeners attach, so these setChecked
         // calls do not write back to preferences.
-        preferences = new KeyboardPreferences(d());
+        preferences = new KeyboardPreferences(getActivity());
         keySoundSwitch.setChecked(preferences.isKeySoundEnabled());
         vibrationSwitch.setChecked(preferences.isKeyVibrateEnabled());
         suggestionsSwitch.setChecked(preferences.isSuggestionsEnabled());
@@ -376,37 +378,37 @@ public class SettingsFragment extends k implements View.OnClickListener{
     class ThemeClickListener implements View.OnClickListener{
         @Override
         public void onClick(View v) {
-            SettingsFragment.this.a(new Intent(d(), Keyboard_ThemeActivity.class));
+            SettingsFragment.this.startActivity(new Intent(getActivity(), Keyboard_ThemeActivity.class));
         }
     }
 
     class PickImageClickListener implements View.OnClickListener{
         @Override
         public void onClick(View v) {
-            // Request code 1 is shared by the picker and the permission request; a(int, String[],
-            // int[]) reopens the picker under the same code once permission is granted.
+            // Request code 1 is shared by the picker and the permission request;
+            // onRequestPermissionsResult reopens the picker under the same code once permission is granted.
             if(hasStoragePermission()){
                 Intent pickPhoto = new Intent(Intent.ACTION_PICK);
                 pickPhoto.setType("image/*");
-                a(Intent.createChooser(pickPhoto, "Select Picture"), 1);
+                startActivityForResult(Intent.createChooser(pickPhoto, "Select Picture"), 1);
 
             }else{
-                android.support.v4.app.b_2.a(d(), new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                requestPermissions(new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
             }
         }
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // -1 is Activity.RESULT_OK, so a cancelled pick does nothing.
         if (requestCode == 1 && resultCode == -1) {
 
             // Crop the picked image to 16:9 before using it as the theme.
-            com.theartofdev.edmodo.cropper.e.a_2 cropActivityBuilder = com.theartofdev.edmodo.cropper.e.a(data.getData());
+            CropImage.ActivityBuilder cropActivityBuilder = CropImage.activity(data.getData());
 
-            cropActivityBuilder.a(CropImageView.c.ON);
+            cropActivityBuilder.setGuidelines(CropImageView.Guidelines.ON);
             cropActivityBuilder.a(16, 9);
             cropActivityBuilder.a(true);
             cropActivityBuilder.b(true);
@@ -416,25 +418,25 @@ public class SettingsFragment extends k implements View.OnClickListener{
         // The Uri read from the result is stored as the theme string with the custom theme turned
         // on. The interstitial shows after the toast.
         if (requestCode == 203 && resultCode == -1) {
-            Uri imageUri = com.theartofdev.edmodo.cropper.e.a(data).g();
+            Uri imageUri = CropImage.getActivityResult(data).g();
             preferences.setCustomTheme(true);
             preferences.setTheme(imageUri.toString());
-            Toast.makeText(d(), "Theme has been updated successfully", Toast.LENGTH_SHORT).show();
-            InterstitialAdHelper.a(d());
+            Toast.makeText(getActivity(), "Theme has been updated successfully", Toast.LENGTH_SHORT).show();
+            InterstitialAdHelper.showAd(getActivity());
         }
 
     }
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 1: {
                 // An empty grantResults array is treated as a denial.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         Intent pickPhoto = new Intent(Intent.ACTION_PICK);
                         pickPhoto.setType("image/*");
-                        a(Intent.createChooser(pickPhoto, "Select Picture"), 1);
+                        startActivityForResult(Intent.createChooser(pickPhoto, "Select Picture"), 1);
                     } else {
-                        Toast.makeText(d(), "Permission denied to write your External storage", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Permission denied to write your External storage", Toast.LENGTH_SHORT).show();
                     }
                 return;
             }
@@ -452,24 +454,24 @@ public class SettingsFragment extends k implements View.OnClickListener{
 
         switch (view.getId()){
             case R.id.layout_help: {
-                InterstitialAdHelper.a(d());
-                intent = new Intent(d(), Keyboard_HelpActivity.class);
+                InterstitialAdHelper.showAd(getActivity());
+                intent = new Intent(getActivity(), Keyboard_HelpActivity.class);
             } break;
             case R.id.layout_privacy: {
-                a(new Intent(d(), WebViewClass.class));
+                startActivity(new Intent(getActivity(), WebViewClass.class));
             } break;
             case R.id.layout_key_sound: {
-                InterstitialAdHelper.a(d());
-                intent = new Intent(d(), Keyboard_SoundSettingsActivity.class);
+                InterstitialAdHelper.showAd(getActivity());
+                intent = new Intent(getActivity(), Keyboard_SoundSettingsActivity.class);
             } break;
             case R.id.layout_keyboard_themes:{
-                InterstitialAdHelper.a(d());
-                intent = new Intent(d(), Keyboard_ThemeActivity.class);
+                InterstitialAdHelper.showAd(getActivity());
+                intent = new Intent(getActivity(), Keyboard_ThemeActivity.class);
             }
             break;
         }
         if (intent != null)
-            a(intent);
+            startActivity(intent);
 
     }
 }

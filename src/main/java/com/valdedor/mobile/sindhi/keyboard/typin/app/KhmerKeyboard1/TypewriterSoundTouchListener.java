@@ -8,7 +8,7 @@ import com.valdedor.mobile.sindhi.keyboard.typin.app.R;
 
 /**
  * Plays the typewriter sound when a touch is released over the right-hand drawable of
- * typewriterSoundView.
+ * typewriterText.
  */
 class TypewriterSoundTouchListener implements View.OnTouchListener {
 
@@ -24,7 +24,7 @@ class TypewriterSoundTouchListener implements View.OnTouchListener {
 
                 // Index 2 is the right drawable and must be set. Example: right 1000, width 48, so
                 // x from 952 counts.
-                if(event.getRawX() >= (activity.typewriterSoundView.getRight() - activity.typewriterSoundView.getCompoundDrawables()[2].getBounds().width())) {
+                if(event.getRawX() >= (activity.typewriterText.getRight() - activity.typewriterText.getCompoundDrawables()[2].getBounds().width())) {
                     MediaPlayer mobile = MediaPlayer.create(activity, R.raw.typewriter);
                     mobile.start();
                     return true;

@@ -7,7 +7,7 @@ import android.view.View;
 import com.valdedor.mobile.sindhi.keyboard.typin.app.R;
 
 /**
- * Plays the water sound when a touch is released over the right-hand drawable of waterSoundView.
+ * Plays the water sound when a touch is released over the right-hand drawable of waterText.
  */
 class WaterSoundTouchListener implements View.OnTouchListener {
 
@@ -23,7 +23,7 @@ class WaterSoundTouchListener implements View.OnTouchListener {
 
                 // Index 2 is the right drawable and must be set. Example: right 1000, width 48, so
                 // x from 952 counts.
-                if(event.getRawX() >= (activity.waterSoundView.getRight() - activity.waterSoundView.getCompoundDrawables()[2].getBounds().width())) {
+                if(event.getRawX() >= (activity.waterText.getRight() - activity.waterText.getCompoundDrawables()[2].getBounds().width())) {
                     MediaPlayer mobile = MediaPlayer.create(activity, R.raw.water);
                     mobile.start();
                     return true;

@@ -7,7 +7,7 @@ import android.view.View;
 import com.valdedor.mobile.sindhi.keyboard.typin.app.R;
 
 /**
- * Plays the wood sound when a touch is released over the right-hand drawable of woodSoundView.
+ * Plays the wood sound when a touch is released over the right-hand drawable of woodText.
  */
 class WoodSoundTouchListener implements View.OnTouchListener {
 
@@ -24,7 +24,7 @@ class WoodSoundTouchListener implements View.OnTouchListener {
 
                 // Index 2 is the right drawable and must be set. Example: right 1000, width 48, so
                 // x from 952 counts.
-                if(event.getRawX() >= (activity.woodSoundView.getRight() - activity.woodSoundView.getCompoundDrawables()[2].getBounds().width())) {
+                if(event.getRawX() >= (activity.woodText.getRight() - activity.woodText.getCompoundDrawables()[2].getBounds().width())) {
                     MediaPlayer mobile = MediaPlayer.create(activity, R.raw.wood);
                     mobile.start();
                     return true;
