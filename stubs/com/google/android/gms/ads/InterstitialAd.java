@@ -2,8 +2,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 public final class InterstitialAd {
     private AdListener listener;
@@ -19,15 +17,7 @@ public final class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        final AdListener l = listener;
-        if (l != null) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    l.onAdFailedToLoad(3);
-                }
-            });
-        }
+        AdListener.noFill(listener);
     }
 
     /** Is an ad loaded. */

@@ -2,8 +2,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import com.google.android.gms.ads.formats.c;
 import com.google.android.gms.ads.formats.f;
 import com.google.android.gms.ads.formats.g;
@@ -16,15 +14,7 @@ public final class b_2 {
     }
 
     public void a(AdRequest request) {
-        final AdListener l = listener;
-        if (l != null) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    l.onAdFailedToLoad(3);
-                }
-            });
-        }
+        AdListener.noFill(listener);
     }
 
     public static final class a_2 {
