@@ -39,6 +39,7 @@ public class KeyboardSwitchFragment extends android.support.v4.app.Fragment impl
     ImageView handImage;
     KeyboardPreferences prefs;
     InterstitialAd adView;
+    YoYo.YoYoString flashAnimation;
     /**
      * Static, so a value set by any instance is seen by every later instance and outlives this
      * fragment.
@@ -173,7 +174,7 @@ public class KeyboardSwitchFragment extends android.support.v4.app.Fragment impl
 
     /**
      * Runs each time a Flash run on switchLayout ends and starts the next one, so the button keeps
-     * flashing in an endless loop.
+     * flashing until onDestroyView clears switchLayout.
      */
     @Override
     public void call(Animator animator) {
@@ -182,13 +183,26 @@ public class KeyboardSwitchFragment extends android.support.v4.app.Fragment impl
     }
 
     /**
+     * Clears switchLayout before stopping the run, so the onEnd that stop() fires starts no new
+     * one.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        switchLayout = null;
+        if (flashAnimation != null) {
+            flashAnimation.stop();
+        }
+    }
+
+    /**
      * Each run lasts 3500 ms with one repeat, then call() restarts it through onEnd(this). Skipped
-     * while switchLayout is not yet bound.
+     * while switchLayout is not yet bound or onDestroyView has cleared it.
      */
     private void startFlashAnimation() {
 
         if (switchLayout != null) {
-            YoYo.with(Techniques.Flash)
+            flashAnimation = YoYo.with(Techniques.Flash)
                     .onEnd(this)
                     .duration(3500)
                     .repeat(1)

@@ -11,8 +11,10 @@ import android.content.ContentResolver;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -159,6 +161,15 @@ public class KeyboardPagesTest {
     shadowOf(app).checkActivities(true);
     activity.findViewById(R.id.more_apps).performClick();
     assertEquals("Unable to find market app", ShadowToast.getTextOfLatestToast());
+
+    // Leaving the page ends the button's Flash loop: no later run animates the old view.
+    View button = activity.findViewById(R.id.layout_switch);
+    ((BottomNavigationView) activity.findViewById(R.id.navigation))
+        .setSelectedItemId(R.id.navigation_setting);
+    runFrames(80);
+    button.setAlpha(0.5f);
+    runFrames(40);
+    assertEquals(0.5f, button.getAlpha(), 0f);
   }
 
   @Test

@@ -27,6 +27,7 @@ class AndroidSoundTouchListener implements View.OnTouchListener {
                 // x from 952 counts.
                 if(event.getRawX() >= (activity.androidText.getRight() - activity.androidText.getCompoundDrawables()[2].getBounds().width())) {
                     MediaPlayer mobile = MediaPlayer.create(activity, R.raw.android);
+                    mobile.setOnCompletionListener(MediaPlayer::release);
                     mobile.start();
                     return true;
                 }

@@ -26,6 +26,7 @@ class HardSoundTouchListener implements View.OnTouchListener {
                 // x from 952 counts.
                 if(event.getRawX() >= (activity.hardText.getRight() - activity.hardText.getCompoundDrawables()[2].getBounds().width())) {
                     MediaPlayer mobile = MediaPlayer.create(activity, R.raw.hard);
+                    mobile.setOnCompletionListener(MediaPlayer::release);
                     mobile.start();
                     return true;
                 }

@@ -25,6 +25,7 @@ class IphoneSoundTouchListener implements View.OnTouchListener {
                 // x from 952 counts.
                 if(event.getRawX() >= (activity.iphoneText.getRight() - activity.iphoneText.getCompoundDrawables()[2].getBounds().width())) {
                     MediaPlayer mobile = MediaPlayer.create(activity, R.raw.iphone);
+                    mobile.setOnCompletionListener(MediaPlayer::release);
                     mobile.start();
                     return true;
                 }

@@ -27,6 +27,7 @@ class SamsungSoundTouchListener implements View.OnTouchListener {
                 // x from 952 counts.
                 if(event.getRawX() >= (activity.samsungText.getRight() - activity.samsungText.getCompoundDrawables()[2].getBounds().width())) {
                     MediaPlayer mobile = MediaPlayer.create(activity, R.raw.samsung);
+                    mobile.setOnCompletionListener(MediaPlayer::release);
                     mobile.start();
                     return true;
                 }

@@ -26,6 +26,7 @@ class TypewriterSoundTouchListener implements View.OnTouchListener {
                 // x from 952 counts.
                 if(event.getRawX() >= (activity.typewriterText.getRight() - activity.typewriterText.getCompoundDrawables()[2].getBounds().width())) {
                     MediaPlayer mobile = MediaPlayer.create(activity, R.raw.typewriter);
+                    mobile.setOnCompletionListener(MediaPlayer::release);
                     mobile.start();
                     return true;
                 }

@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -123,7 +124,7 @@ public class SettingsScreensTest {
     answerPermission(shadow, PackageManager.PERMISSION_GRANTED);
     assertPicker(shadow.getNextStartedActivity());
 
-    shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
     row.performClick();
     Intent picker = shadow.getNextStartedActivity();
     assertPicker(picker);
@@ -202,6 +203,9 @@ public class SettingsScreensTest {
     row.dispatchTouchEvent(up);
     assertEquals(1, players.size());
     assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+    // Once the sound ends, its player is released.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
     assertNull(prefs.getSoundName());
     assertFalse(sounds.isFinishing());
   }
