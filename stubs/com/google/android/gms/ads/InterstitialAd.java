@@ -20,12 +20,11 @@ public final class InterstitialAd {
         AdListener.noFill(listener);
     }
 
-    /** Is an ad loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    /** Show: there is never an ad to show. */
-    public void b() {
+    /** There is never an ad to show. */
+    public void show() {
     }
 }

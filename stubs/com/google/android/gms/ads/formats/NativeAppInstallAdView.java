@@ -84,6 +84,6 @@ public class NativeAppInstallAdView extends FrameLayout {
     public void setMediaView(MediaView v) {
     }
 
-    public void setNativeAd(b_2 ad) {
+    public void setNativeAd(NativeAd ad) {
     }
 }

@@ -65,6 +65,6 @@ public class NativeContentAdView extends FrameLayout {
         return advertiser;
     }
 
-    public void setNativeAd(b_2 ad) {
+    public void setNativeAd(NativeAd ad) {
     }
 }

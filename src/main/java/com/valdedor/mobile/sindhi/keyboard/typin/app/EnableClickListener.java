@@ -38,8 +38,8 @@ class EnableClickListener implements View.OnClickListener {
         public void call(Animator animator) {
             // When this first branch runs, InstallPromptAdListener opens the settings screen later
             // instead of this callback.
-            if (fragment.interstitialAd.a())
-                fragment.interstitialAd.b();
+            if (fragment.interstitialAd.isLoaded())
+                fragment.interstitialAd.show();
             else {
                 // Request code 0 matches the check in KeyboardEnableFragment.onActivityResult.
                 fragment.startActivityForResult(new Intent("android.settings.INPUT_METHOD_SETTINGS"), 0);

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Set on KeyboardEnableFragment's interstitial by EnableAnimationCallback. Its a() override
+ * Set on KeyboardEnableFragment's interstitial by EnableAnimationCallback. Its onAdClosed() override
  * repeats that callback's other branch and then loads a new ad.
  */
 class InstallPromptAdListener extends AdListener {
@@ -17,7 +17,7 @@ class InstallPromptAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
 
         // Request code 0 is the one KeyboardEnableFragment.onActivityResult checks.
         owner.outer.fragment.startActivityForResult(new Intent("android.settings.INPUT_METHOD_SETTINGS"), 0);

@@ -77,7 +77,7 @@ public class Keyboard_ThemeActivity extends AppCompatActivity {
         // adView is set from the layout in onCreate. These null checks keep the lifecycle
         // callbacks from failing without it.
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
         super.onConfigurationChanged(newConfig);
     }
@@ -106,7 +106,7 @@ public class Keyboard_ThemeActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         finish();
         super.onDestroy();
@@ -129,7 +129,7 @@ public class Keyboard_ThemeActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -137,7 +137,7 @@ public class Keyboard_ThemeActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
         super.onResume();
     }

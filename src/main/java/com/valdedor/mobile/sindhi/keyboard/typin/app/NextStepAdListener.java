@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Set by ShowAdClickListener. Its a() override opens the input picker and then requests a new ad
+ * Set by ShowAdClickListener. Its onAdClosed() override opens the input picker and then requests a new ad
  * on the same adView.
  */
 class NextStepAdListener extends AdListener {
@@ -15,7 +15,7 @@ class NextStepAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
 
         owner.owner.openInputPicker();
 

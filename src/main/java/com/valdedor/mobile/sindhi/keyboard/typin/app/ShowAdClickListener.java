@@ -3,7 +3,7 @@ package com.valdedor.mobile.sindhi.keyboard.typin.app;
 import android.view.View;
 
 /**
- * Sets actionTaken, then either calls adView.b() or opens the input picker at once.
+ * Sets actionTaken, then either calls adView.show() or opens the input picker at once.
  */
 class ShowAdClickListener implements View.OnClickListener {
     final KeyboardSwitchFragment owner;
@@ -15,8 +15,8 @@ class ShowAdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         KeyboardSwitchFragment.actionTaken = true;
-        if (owner.adView.a())
-            owner.adView.b();
+        if (owner.adView.isLoaded())
+            owner.adView.show();
         else {
 
             owner.openInputPicker();

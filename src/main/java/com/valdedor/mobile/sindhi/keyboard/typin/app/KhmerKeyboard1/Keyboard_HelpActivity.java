@@ -19,7 +19,7 @@ public class Keyboard_HelpActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         finish();
         super.onBackPressed();
@@ -28,7 +28,7 @@ public class Keyboard_HelpActivity extends AppCompatActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
         super.onConfigurationChanged(newConfig);
     }
@@ -48,7 +48,7 @@ public class Keyboard_HelpActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -69,7 +69,7 @@ public class Keyboard_HelpActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -77,7 +77,7 @@ public class Keyboard_HelpActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
         super.onResume();
     }

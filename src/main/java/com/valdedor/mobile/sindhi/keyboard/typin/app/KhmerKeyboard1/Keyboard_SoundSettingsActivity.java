@@ -29,7 +29,7 @@ public class Keyboard_SoundSettingsActivity extends AppCompatActivity implements
     @Override
     public void onBackPressed() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         finish();
         super.onBackPressed();
@@ -109,7 +109,7 @@ public class Keyboard_SoundSettingsActivity extends AppCompatActivity implements
     @Override
     protected void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -125,7 +125,7 @@ public class Keyboard_SoundSettingsActivity extends AppCompatActivity implements
     @Override
     protected void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -133,7 +133,7 @@ public class Keyboard_SoundSettingsActivity extends AppCompatActivity implements
     @Override
     protected void onResume() {
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
         super.onResume();
     }

@@ -22,8 +22,17 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
 import com.valdedor.mobile.sindhi.keyboard.typin.app.Keyboard_ThemeActivity;
 import com.valdedor.mobile.sindhi.keyboard.typin.app.R;
@@ -57,12 +66,12 @@ public class SettingsFragment extends Fragment implements View.OnClickListener{
      * Binds an app-install ad into adView. Each asset view is registered with adView before it is
      * filled, and setNativeAd comes only after every view is registered and filled.
      */
-    private void populateAppInstallAd(com.google.android.gms.ads.formats.f nativeAppInstallAd, NativeAppInstallAdView adView) {
-        com.google.android.gms.ads.h videoController = nativeAppInstallAd.j();
+    private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
+        VideoController videoController = nativeAppInstallAd.getVideoController();
 
         // The listener is attached whether or not the ad has video. In the video branch it is the
         // only thing that re-enables the refresh button.
-        videoController.a(new VideoAdListener());
+        videoController.setVideoLifecycleCallbacks(new VideoAdListener());
 
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
         adView.setBodyView(adView.findViewById(R.id.appinstall_body));
@@ -72,11 +81,11 @@ public class SettingsFragment extends Fragment implements View.OnClickListener{
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars));
         adView.setStoreView(adView.findViewById(R.id.appinstall_store));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
-        ((TextView) adView.getBodyView()).setText(nativeAppInstallAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAppInstallAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
         ((ImageView) adView.getIconView()).setImageDrawable(
-                nativeAppInstallAd.e().a());
+                nativeAppInstallAd.getIcon().getDrawable());
 
         // Show the media view when the ad has video, otherwise the main image.
         final MediaView mediaView = (MediaView) adView.findViewById(R.id.appinstall_media);
@@ -84,7 +93,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener{
 
         // Only this branch leaves the refresh button disabled; VideoAdListener turns it back on
         // when playback ends.
-        if (videoController.b()) {
+        if (videoController.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
 
@@ -92,14 +101,14 @@ public class SettingsFragment extends Fragment implements View.OnClickListener{
             // "1.78:1", or "1,78:1" under a comma locale.
             videoStatusText.setText(String.format(Locale.getDefault(),
                     ("Video status: Ad contains a %.2f:1 video asset."),
-                    videoController.a()));
+                    videoController.getAspectRatio()));
 
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
             // Assumes at least one image when there is no video; get(0) throws on an empty list.
             mainImageView.setImageDrawable(
-                    ((com.google.android.gms.ads.formats.b_2.b_3) nativeAppInstallAd.f().get(0)).a());
+                    nativeAppInstallAd.getImages().get(0).getDrawable());
             refreshButton.setEnabled(true);
 
             videoStatusText.setText(("Video status: Ad does not contain a video asset."));
@@ -108,26 +117,26 @@ public class SettingsFragment extends Fragment implements View.OnClickListener{
 
         // INVISIBLE rather than GONE keeps the slot's space, so the layout does not shift between
         // ads with and without a price, store or rating.
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
               adView.getPriceView().setVisibility(View.INVISIBLE);
 
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAppInstallAd.i());
+            ((TextView) adView.getStoreView()).setText(nativeAppInstallAd.getStore());
         }
 
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAppInstallAd.h().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -141,7 +150,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener{
      * Content ads are handled as image-only: the status text is fixed and refresh is re-enabled at
      * once.
      */
-    private void populateContentAd(com.google.android.gms.ads.formats.g nativeContentAd, NativeContentAdView adView) {
+    private void populateContentAd(NativeContentAd nativeContentAd, NativeContentAdView adView) {
 
         videoStatusText.setText(
                 ("Video status: Ad does not contain a video asset."));
@@ -152,23 +161,23 @@ public class SettingsFragment extends Fragment implements View.OnClickListener{
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action));
         adView.setLogoView(adView.findViewById(R.id.contentad_logo));
         adView.setAdvertiserView(adView.findViewById(R.id.contentad_advertiser));
-        ((TextView) adView.getHeadlineView()).setText(nativeContentAd.e());
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.c());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.d());
-        ((TextView) adView.getAdvertiserView()).setText(nativeContentAd.b());
+        ((TextView) adView.getHeadlineView()).setText(nativeContentAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
+        ((TextView) adView.getAdvertiserView()).setText(nativeContentAd.getAdvertiser());
 
-        List<com.google.android.gms.ads.formats.b_2.b_3> images = nativeContentAd.f();
+        List<NativeAd.Image> images = nativeContentAd.getImages();
         // With no images, the image view keeps whatever the inflated layout gives it.
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
         // The logo may be missing and has to be checked.
-        com.google.android.gms.ads.formats.b_2.b_3 logoImage = nativeContentAd.g();
+        NativeAd.Image logoImage = nativeContentAd.getLogo();
         if (logoImage == null) {
             adView.getLogoView().setVisibility(ImageView.INVISIBLE);
         } else {
-            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a());
+            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
 
@@ -180,9 +189,9 @@ public class SettingsFragment extends Fragment implements View.OnClickListener{
      * Inflates a fresh ad view for each ad and replaces the placeholder's contents, so only one ad
      * shows at a time.
      */
-    class AppInstallAdListener implements com.google.android.gms.ads.formats.f.a_2 {
+    class AppInstallAdListener implements NativeAppInstallAd.OnAppInstallAdLoadedListener {
         @Override
-        public void a(com.google.android.gms.ads.formats.f appInstallAd) {
+        public void onAppInstallAdLoaded(NativeAppInstallAd appInstallAd) {
             NativeAppInstallAdView adView = (NativeAppInstallAdView) SettingsFragment.this.getLayoutInflater()
                     .inflate(R.layout.khmerkeyboard_ad_app_install, null);
             populateAppInstallAd(appInstallAd, adView);
@@ -192,9 +201,9 @@ public class SettingsFragment extends Fragment implements View.OnClickListener{
         }
     }
 
-    class ContentAdListener implements com.google.android.gms.ads.formats.g.a_2 {
+    class ContentAdListener implements NativeContentAd.OnContentAdLoadedListener {
         @Override
-        public void a(com.google.android.gms.ads.formats.g ad) {
+        public void onContentAdLoaded(NativeContentAd ad) {
             // The placeholder is cleared only after binding succeeds, so any exception here leaves
             // the previous ad in place.
             try {
@@ -214,19 +223,19 @@ public class SettingsFragment extends Fragment implements View.OnClickListener{
      * On a load failure only the refresh button is restored. The error code is ignored and the
      * status text stays empty.
      */
-    class AdLoadListener extends com.google.android.gms.ads.AdListener {
+    class AdLoadListener extends AdListener {
         @Override
         public void onAdFailedToLoad(int errorCode) {
             refreshButton.setEnabled(true);
         }
     }
 
-    class VideoAdListener extends com.google.android.gms.ads.h.a_2 {
+    class VideoAdListener extends VideoController.VideoLifecycleCallbacks {
         @Override
-        public void a() {
+        public void onVideoEnd() {
             refreshButton.setEnabled(true);
             videoStatusText.setText("Video status: Video playback has ended.");
-            super.a();
+            super.onVideoEnd();
         }
     }
 
@@ -245,27 +254,26 @@ public class SettingsFragment extends Fragment implements View.OnClickListener{
 
         refreshButton.setEnabled(false);
 
-        com.google.android.gms.ads.b_2.a_2 builder = new com.google.android.gms.ads.b_2
-                .a_2(getActivity(), getString(R.string.native_ad));
+        AdLoader.Builder builder = new AdLoader.Builder(getActivity(), getString(R.string.native_ad));
 
         if (requestAppInstallAds) {
-            builder.a(new AppInstallAdListener());
+            builder.forAppInstallAd(new AppInstallAdListener());
         }
 
         if (requestContentAds) {
-            builder.a(new ContentAdListener());
+            builder.forContentAd(new ContentAdListener());
         }
 
-        com.google.android.gms.ads.formats.c.a_2 adOptions = new com.google.android.gms.ads.formats.c.a_2();
-        com.google.android.gms.ads.i.a_2 videoOptionsBuilder = new com.google.android.gms.ads.i.a_2();
+        NativeAdOptions.Builder adOptions = new NativeAdOptions.Builder();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
         // Whether video ads start muted follows startMutedCheckBox.
-        videoOptionsBuilder.a(startMutedCheckBox.isChecked());
-        adOptions.a(videoOptionsBuilder.a());
-        builder.a(adOptions.a());
+        videoOptionsBuilder.setStartMuted(startMutedCheckBox.isChecked());
+        adOptions.setVideoOptions(videoOptionsBuilder.build());
+        builder.withNativeAdOptions(adOptions.build());
 
-        builder.a(new AdLoadListener());
-        com.google.android.gms.ads.b_2 adLoader = builder.a();
-        adLoader.a(new com.google.android.gms.ads.AdRequest.Builder().build());
+        builder.withAdListener(new AdLoadListener());
+        AdLoader adLoader = builder.build();
+        adLoader.loadAd(new AdRequest.Builder().build());
         // Cleared after the load starts; the ad callbacks fill it in later.
         videoStatusText.setText("");
     }

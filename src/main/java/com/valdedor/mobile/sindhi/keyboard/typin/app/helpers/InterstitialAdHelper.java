@@ -17,8 +17,8 @@ public class InterstitialAdHelper {
             interstitialAd = new InterstitialAd(activity.getApplicationContext());
             interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         }
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             interstitialAd.loadAd(new AdRequest.Builder().build());
         }

@@ -3,10 +3,9 @@ package com.google.android.gms.ads.formats;
 
 import android.graphics.drawable.Drawable;
 
-public abstract class b_2 {
+public abstract class NativeAd {
 
-    /** A native ad image. */
-    public abstract static class b_3 {
-        public abstract Drawable a();
+    public abstract static class Image {
+        public abstract Drawable getDrawable();
     }
 }

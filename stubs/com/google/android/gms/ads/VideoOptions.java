@@ -1,0 +1,16 @@
+// Stand-in for Google Mobile Ads' VideoOptions; options have no effect without ads.
+package com.google.android.gms.ads;
+
+public final class VideoOptions {
+
+    public static final class Builder {
+
+        public Builder setStartMuted(boolean startMuted) {
+            return this;
+        }
+
+        public VideoOptions build() {
+            return new VideoOptions();
+        }
+    }
+}
