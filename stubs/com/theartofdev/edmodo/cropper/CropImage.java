@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.support.v4.app.Fragment;
 
 public final class CropImage {
-    static final int REQUEST_CODE = 203;
+    public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
     static final String EXTRA_SOURCE = "CROP_IMAGE_EXTRA_SOURCE";
     static final String EXTRA_ASPECT_X = "CROP_IMAGE_EXTRA_ASPECT_X";
     static final String EXTRA_ASPECT_Y = "CROP_IMAGE_EXTRA_ASPECT_Y";
@@ -41,8 +41,7 @@ public final class CropImage {
             return this;
         }
 
-        /** Aspect ratio. */
-        public ActivityBuilder a(int aspectX, int aspectY) {
+        public ActivityBuilder setAspectRatio(int aspectX, int aspectY) {
             this.aspectX = aspectX;
             this.aspectY = aspectY;
             return this;
@@ -59,12 +58,12 @@ public final class CropImage {
             return this;
         }
 
-        public void a(Activity activity) {
-            activity.startActivityForResult(intent(activity), REQUEST_CODE);
+        public void start(Activity activity) {
+            activity.startActivityForResult(intent(activity), CROP_IMAGE_ACTIVITY_REQUEST_CODE);
         }
 
-        public void a(Context context, Fragment fragment) {
-            fragment.startActivityForResult(intent(context), REQUEST_CODE);
+        public void start(Context context, Fragment fragment) {
+            fragment.startActivityForResult(intent(context), CROP_IMAGE_ACTIVITY_REQUEST_CODE);
         }
 
         private Intent intent(Context context) {
@@ -83,8 +82,7 @@ public final class CropImage {
             this.uri = uri;
         }
 
-        /** The cropped image's Uri. */
-        public Uri g() {
+        public Uri getUri() {
             return uri;
         }
     }

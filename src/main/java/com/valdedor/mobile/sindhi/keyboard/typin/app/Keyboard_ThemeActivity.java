@@ -44,18 +44,17 @@ public class Keyboard_ThemeActivity extends AppCompatActivity {
 
             CropImage.ActivityBuilder cropImageBuilder = CropImage.activity(uri);
             cropImageBuilder.setGuidelines(CropImageView.Guidelines.ON);
-            cropImageBuilder.a(16, 9);
+            cropImageBuilder.setAspectRatio(16, 9);
             cropImageBuilder.a(true);
             cropImageBuilder.b(true);
-            cropImageBuilder.a(Keyboard_ThemeActivity.this);
+            cropImageBuilder.start(Keyboard_ThemeActivity.this);
         }
-        // 203 is the request code of the crop screen
-        if (requestCode == 203 && resultCode == RESULT_OK)
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK)
         {
             // Flags a custom theme and stores the cropped image's URI string as its value.
-            Uri dialog = CropImage.getActivityResult(data).g();
+            Uri imageUri = CropImage.getActivityResult(data).getUri();
             themeSettings.setCustomTheme(true);
-            themeSettings.setTheme(dialog.toString());
+            themeSettings.setTheme(imageUri.toString());
 
             Toast.makeText(this, "Theme has been updated successfully", Toast.LENGTH_SHORT).show();
             // The interstitial comes after the success toast.

@@ -1,5 +1,6 @@
 package com.valdedor.mobile.sindhi.keyboard.typin.app.KhmerKeyboard1;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -417,16 +418,16 @@ public class SettingsFragment extends Fragment implements View.OnClickListener{
             CropImage.ActivityBuilder cropActivityBuilder = CropImage.activity(data.getData());
 
             cropActivityBuilder.setGuidelines(CropImageView.Guidelines.ON);
-            cropActivityBuilder.a(16, 9);
+            cropActivityBuilder.setAspectRatio(16, 9);
             cropActivityBuilder.a(true);
             cropActivityBuilder.b(true);
-            cropActivityBuilder.a(context, this);
+            cropActivityBuilder.start(context, this);
         }
 
         // The Uri read from the result is stored as the theme string with the custom theme turned
         // on. The interstitial shows after the toast.
-        if (requestCode == 203 && resultCode == -1) {
-            Uri imageUri = CropImage.getActivityResult(data).g();
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+            Uri imageUri = CropImage.getActivityResult(data).getUri();
             preferences.setCustomTheme(true);
             preferences.setTheme(imageUri.toString());
             Toast.makeText(getActivity(), "Theme has been updated successfully", Toast.LENGTH_SHORT).show();

@@ -138,7 +138,7 @@ public class SettingsScreensTest {
     Activity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).create().get();
     assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
     Intent cropped = shadowOf(cropper).getResultIntent();
-    Uri croppedUri = CropImage.getActivityResult(cropped).g();
+    Uri croppedUri = CropImage.getActivityResult(cropped).getUri();
     Bitmap result;
     try (FileInputStream in = new FileInputStream(croppedUri.getPath())) {
       result = BitmapFactory.decodeStream(in);
