@@ -38,7 +38,7 @@ public class KeyboardSwitchFragment extends android.support.v4.app.Fragment impl
     TextView subtitleText;
     ImageView handImage;
     KeyboardPreferences prefs;
-    InterstitialAd adView;
+    InterstitialAd interstitialAd;
     YoYo.YoYoString flashAnimation;
     /**
      * Static, so a value set by any instance is seen by every later instance and outlives this
@@ -84,9 +84,9 @@ public class KeyboardSwitchFragment extends android.support.v4.app.Fragment impl
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        adView = new InterstitialAd(getContext());
-        adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        adView.loadAd(new AdRequest.Builder().build());
+        interstitialAd = new InterstitialAd(getContext());
+        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         prefs = new KeyboardPreferences(getContext());
         View rootView = inflater.inflate(R.layout.khmerkeyboard_activity_keyboad_switch, container, false);
         handImage = rootView.findViewById(R.id.act_keyboard_switch_iv_hand);

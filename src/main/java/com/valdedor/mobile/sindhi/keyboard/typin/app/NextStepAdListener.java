@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdRequest;
 
 /**
  * Set by ShowAdClickListener. Its onAdClosed() override opens the input picker and then requests a new ad
- * on the same adView.
+ * on the same interstitialAd.
  */
 class NextStepAdListener extends AdListener {
     final ShowAdClickListener owner;
@@ -19,7 +19,7 @@ class NextStepAdListener extends AdListener {
 
         owner.owner.openInputPicker();
 
-        owner.owner.adView.loadAd(new AdRequest.Builder().build());
+        owner.owner.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override

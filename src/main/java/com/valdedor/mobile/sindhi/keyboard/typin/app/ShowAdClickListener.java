@@ -3,7 +3,7 @@ package com.valdedor.mobile.sindhi.keyboard.typin.app;
 import android.view.View;
 
 /**
- * Sets actionTaken, then either calls adView.show() or opens the input picker at once.
+ * Sets actionTaken, then either calls interstitialAd.show() or opens the input picker at once.
  */
 class ShowAdClickListener implements View.OnClickListener {
     final KeyboardSwitchFragment owner;
@@ -15,13 +15,13 @@ class ShowAdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         KeyboardSwitchFragment.actionTaken = true;
-        if (owner.adView.isLoaded())
-            owner.adView.show();
+        if (owner.interstitialAd.isLoaded())
+            owner.interstitialAd.show();
         else {
 
             owner.openInputPicker();
         }
         // Attached after the branch, and a new one replaces the old on every click.
-        owner.adView.setAdListener(new NextStepAdListener(this));
+        owner.interstitialAd.setAdListener(new NextStepAdListener(this));
     }
 }
