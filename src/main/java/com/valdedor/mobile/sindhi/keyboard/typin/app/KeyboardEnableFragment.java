@@ -1,5 +1,6 @@
 package com.valdedor.mobile.sindhi.keyboard.typin.app;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -86,9 +87,9 @@ public class KeyboardEnableFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode 0 is RESULT_CANCELED. The enabled-input-method check below decides, not the
+        // Only a cancelled result is checked. The enabled-input-method check below decides, not the
         // result code.
-        if (requestCode == 0 && resultCode == 0) {
+        if (requestCode == 0 && resultCode == Activity.RESULT_CANCELED) {
             InputMethodManager imeManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             List<InputMethodInfo> enabledImes = imeManager.getEnabledInputMethodList();
 

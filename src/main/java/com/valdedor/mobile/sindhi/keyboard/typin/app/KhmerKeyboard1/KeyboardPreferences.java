@@ -15,11 +15,11 @@ public class KeyboardPreferences {
     private final String customThemeKey = "isCustomTheme";
     private final String themeKey = "theme";
 
-    public KeyboardPreferences(Context paramContext) {
-        this.context = paramContext;
-        // Mode 0 is MODE_PRIVATE. Renaming this file would leave all previously saved settings
+    public KeyboardPreferences(Context context) {
+        this.context = context;
+        // Renaming this file would leave all previously saved settings
         // behind.
-        prefs = this.context.getSharedPreferences("urdudictionary.com.exampleuser.mykeyboard.prefs", 0);
+        prefs = this.context.getSharedPreferences("urdudictionary.com.exampleuser.mykeyboard.prefs", Context.MODE_PRIVATE);
         // One editor is kept for the object's lifetime and reused by every setter.
         editor = prefs.edit();
     }
@@ -32,13 +32,13 @@ public class KeyboardPreferences {
 
     }
 
-    public void setSoundName(String paramString) {
-        editor.putString("soundName", paramString);
+    public void setSoundName(String soundName) {
+        editor.putString("soundName", soundName);
         editor.apply();
     }
 
-    public void setCustomTheme(boolean paramBoolean) {
-        editor.putBoolean(customThemeKey, paramBoolean);
+    public void setCustomTheme(boolean customTheme) {
+        editor.putBoolean(customThemeKey, customTheme);
         editor.apply();
     }
 
@@ -49,13 +49,13 @@ public class KeyboardPreferences {
         return prefs.getString("soundName", null);
     }
 
-    public void setLastOpenedKeyboard(String paramString) {
-        editor.putString("lastOpenedKeyboard", paramString);
+    public void setLastOpenedKeyboard(String keyboard) {
+        editor.putString("lastOpenedKeyboard", keyboard);
         editor.apply();
     }
 
-    public void setKeySoundEnabled(boolean paramBoolean) {
-        editor.putBoolean("isKeySoundEnable", paramBoolean);
+    public void setKeySoundEnabled(boolean enabled) {
+        editor.putBoolean("isKeySoundEnable", enabled);
         editor.apply();
     }
 
@@ -63,18 +63,18 @@ public class KeyboardPreferences {
         return prefs.getString("lastOpenedKeyboard", "urdu"); //getting urdu as default langauge
     }
 
-    public void setTextColor(String paramString) {
-        editor.putString("textColor", paramString);
+    public void setTextColor(String textColor) {
+        editor.putString("textColor", textColor);
         editor.apply();
     }
 
-    public void setKeyVibrateEnabled(boolean paramBoolean) {
-        editor.putBoolean("isKeyVibrateEnable", paramBoolean);
+    public void setKeyVibrateEnabled(boolean enabled) {
+        editor.putBoolean("isKeyVibrateEnable", enabled);
         editor.apply();
     }
 
-    public void setSuggestionsEnabled(boolean b) {
-        editor.putBoolean("isSuggestionsEnable", b);
+    public void setSuggestionsEnabled(boolean enabled) {
+        editor.putBoolean("isSuggestionsEnable", enabled);
         editor.apply();
     }
 

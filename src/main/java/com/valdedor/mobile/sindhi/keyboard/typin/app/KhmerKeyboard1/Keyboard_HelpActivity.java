@@ -58,9 +58,9 @@ public class Keyboard_HelpActivity extends AppCompatActivity {
      * same exit path as the back key; other items go to the superclass.
      */
     @Override
-    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-        if (paramMenuItem.getItemId() != android.R.id.home) {
-            return super.onOptionsItemSelected(paramMenuItem);
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() != android.R.id.home) {
+            return super.onOptionsItemSelected(item);
         }
         onBackPressed();
         return true;

@@ -40,8 +40,8 @@ public class Keyboard_SoundSettingsActivity extends AppCompatActivity implements
      * confirms and closes. Only the listed ids change the stored sound.
      */
     @Override
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             default:
                 break;
             // Stored values are bare file names ending in .mp3, and getSoundName returns exactly
@@ -115,9 +115,9 @@ public class Keyboard_SoundSettingsActivity extends AppCompatActivity implements
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-        if (paramMenuItem.getItemId() != android.R.id.home)
-            return super.onOptionsItemSelected(paramMenuItem);
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() != android.R.id.home)
+            return super.onOptionsItemSelected(item);
         onBackPressed();
         return true;
     }

@@ -411,8 +411,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener{
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK, so a cancelled pick does nothing.
-        if (requestCode == 1 && resultCode == -1) {
+        // A cancelled pick does nothing.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
 
             // Crop the picked image to 16:9 before using it as the theme.
             CropImage.ActivityBuilder cropActivityBuilder = CropImage.activity(data.getData());
